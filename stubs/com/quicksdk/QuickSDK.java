@@ -1,0 +1,50 @@
+/* Stand-in for QuickSDK's core: keeps the game's notifiers and asks the channel's adapter. */
+package com.quicksdk;
+
+import com.quicksdk.apiadapter.game3373.SdkAdapter;
+import com.quicksdk.notifier.ExitNotifier;
+import com.quicksdk.notifier.InitNotifier;
+import com.quicksdk.notifier.LoginNotifier;
+import com.quicksdk.notifier.LogoutNotifier;
+import com.quicksdk.notifier.PayNotifier;
+import com.quicksdk.notifier.SwitchAccountNotifier;
+
+public class QuickSDK {
+
+	private static final QuickSDK INSTANCE = new QuickSDK();
+
+	private InitNotifier initNotifier;
+	private LoginNotifier loginNotifier;
+	private LogoutNotifier logoutNotifier;
+	private SwitchAccountNotifier switchAccountNotifier;
+	private PayNotifier payNotifier;
+	private ExitNotifier exitNotifier;
+
+	public static QuickSDK getInstance() {
+		return INSTANCE;
+	}
+
+	public boolean isShowExitDialog() {
+		return SdkAdapter.getInstance().isShowExitDialog();
+	}
+
+	// 渠道自己的窗口里注销时调用
+	public void callLogoutNotify() {
+		if (logoutNotifier != null) {
+			logoutNotifier.onSuccess();
+		}
+	}
+
+	public void setInitNotifier(InitNotifier notifier) { initNotifier = notifier; }
+	public InitNotifier getInitNotifier() { return initNotifier; }
+	public void setLoginNotifier(LoginNotifier notifier) { loginNotifier = notifier; }
+	public LoginNotifier getLoginNotifier() { return loginNotifier; }
+	public void setLogoutNotifier(LogoutNotifier notifier) { logoutNotifier = notifier; }
+	public LogoutNotifier getLogoutNotifier() { return logoutNotifier; }
+	public void setSwitchAccountNotifier(SwitchAccountNotifier notifier) { switchAccountNotifier = notifier; }
+	public SwitchAccountNotifier getSwitchAccountNotifier() { return switchAccountNotifier; }
+	public void setPayNotifier(PayNotifier notifier) { payNotifier = notifier; }
+	public PayNotifier getPayNotifier() { return payNotifier; }
+	public void setExitNotifier(ExitNotifier notifier) { exitNotifier = notifier; }
+	public ExitNotifier getExitNotifier() { return exitNotifier; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for QuickSDK's LogoutNotifier: the game's callback. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for QuickSDK's SwitchAccountNotifier: the game's callback. */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+	void onSuccess(UserInfo userInfo);
+
+	void onCancel();
+
+	void onFailed(String message, String trace);
+}
