@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -50,7 +49,6 @@ public class JobsTest {
 	public void start() {
 		ChannelHelper.hasInit = false;
 		ChannelHelper.hasEnter = false;
-		sdk.playLogin(null, null);
 		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 	}
 
