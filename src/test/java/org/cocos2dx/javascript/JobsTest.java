@@ -64,7 +64,7 @@ public class JobsTest {
 	public void startRegistersNotifiersAndInitsTheChannel() {
 		assertSame(activity, AppActivity.instance);
 		assertNotNull(QuickSDK.getInstance().getExitNotifier());
-		assertTrue(logs(ActivityAdapter.a).contains("init successed"));
+		assertTrue(logs(ActivityAdapter.TAG).contains("init successed"));
 		assertTrue(ChannelHelper.hasInit);
 	}
 
@@ -80,10 +80,10 @@ public class JobsTest {
 	public void loginWithoutTokenOrClosedFailsQuietly() {
 		sdk.playLogin("player1", "");
 		NativeInterfaces.login();
-		assertTrue(logs(ActivityAdapter.a).contains("login failed content：登录信息为空！"));
+		assertTrue(logs(ActivityAdapter.TAG).contains("login failed content：登录信息为空！"));
 		sdk.playLogin(null, null);
 		NativeInterfaces.login();
-		assertTrue(logs(ActivityAdapter.a).contains("login canceled"));
+		assertTrue(logs(ActivityAdapter.TAG).contains("login canceled"));
 		assertEquals(List.of(), js());
 	}
 

@@ -7,5 +7,5 @@ package com.quicksdk.apiadapter.game3373;
 public class ActivityAdapter {
 
 	// 适配器的日志标签
-	public static String a = "channel.3733";
+	public static String TAG = "channel.3733";
 }

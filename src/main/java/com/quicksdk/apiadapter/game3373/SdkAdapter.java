@@ -22,7 +22,7 @@ import java.io.StringWriter;
  */
 public class SdkAdapter implements ISdkAdapter {
 
-	private static String TAG = ActivityAdapter.a;
+	private static String TAG = ActivityAdapter.TAG;
 	private static class AdapterHolder {
 		private final static SdkAdapter INSTANCE = new SdkAdapter();
 	}

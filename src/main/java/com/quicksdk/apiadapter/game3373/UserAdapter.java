@@ -34,7 +34,7 @@ public class UserAdapter implements IUserAdapter {
 	}
 
 	private UserInfo userInfo = null;
-	private String TAG = ActivityAdapter.a;
+	private String TAG = ActivityAdapter.TAG;
 
 	/**
 	 * 构造方法
