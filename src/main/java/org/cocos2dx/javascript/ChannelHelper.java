@@ -150,9 +150,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 		System.out.println("支付:" + data);
 		
 		String[] tempArr = data.split(",");
-		String prderId = tempArr[0];                //订单号
+		String orderId = tempArr[0];                //订单号
 		String goodsName = tempArr[1];              //商品名称
-		String amount = tempArr[2];                 //商品ID
+		String goodsId = tempArr[2];                //商品ID
 		String yuanboCount = tempArr[3];            //元宝数
 		String price = tempArr[4];                  //充值金额
 		String callbackInfo = tempArr[5];           //透传参数
@@ -166,9 +166,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 	    String partyName = tempArr[13];             //帮派名字
 		
 		OrderInfo orderInfo = new OrderInfo();
-		orderInfo.setCpOrderID(prderId);
+		orderInfo.setCpOrderID(orderId);
 		orderInfo.setGoodsName(goodsName);
-		orderInfo.setGoodsID(amount);
+		orderInfo.setGoodsID(goodsId);
 		orderInfo.setCount(Integer.parseInt(yuanboCount));
 		orderInfo.setAmount(Double.parseDouble(price));
 		orderInfo.setExtrasParams(callbackInfo);
