@@ -52,7 +52,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 			@Override
 			public void onSuccess(UserInfo userInfo) {
 				System.out.println("登陆成功");
-				String channelId = String.valueOf(com.quicksdk.Extend.getInstance().getChannelType());
+				String channelId = String.valueOf(Extend.getInstance().getChannelType());
 				String uid = userInfo.getUID(); 
 				String token = userInfo.getToken();
 				String msg = "game.sdk.login(\"%s\",\"%s\", \"%s\")";
@@ -206,7 +206,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 		gameRoleInfo.setProfession("战士");
 		gameRoleInfo.setFriendlist("无");
 		
-		boolean isCreate = "createrole".equals(tempArr[0]) ? true : false;
+		boolean isCreate = "createrole".equals(tempArr[0]);
 		User.getInstance().setGameRoleInfo(AppActivity.instance, gameRoleInfo, isCreate);
 	}
 
@@ -220,7 +220,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 	public static void exitSDK() {
 		if(QuickSDK.getInstance().isShowExitDialog()) {
-			com.quicksdk.Sdk.getInstance().exit(AppActivity.instance);
+			Sdk.getInstance().exit(AppActivity.instance);
 		} else {
 			executionJavaScriptCode("game.sdk.openExitLayer()"); 
 		}
