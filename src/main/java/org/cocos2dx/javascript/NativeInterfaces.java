@@ -73,14 +73,13 @@ public class NativeInterfaces {
 	}
 
 	public static String getDeviceModel() {
-		return android.os.Build.MODEL;
+		return Build.MODEL;
 	}
 
 	public static String getDeviceId() {
 		TelephonyManager tm = (TelephonyManager) AppActivity.instance
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceId = tm.getDeviceId() + "";
-		return deviceId;
+		return tm.getDeviceId() + "";
 	}
 
 	public static String getMacAddress() {
@@ -104,15 +103,13 @@ public class NativeInterfaces {
 	}
 
 	public static String getOSVersion() {
-		String osVersion = android.os.Build.VERSION.RELEASE;
-		return osVersion;
+		return Build.VERSION.RELEASE;
 	}
 
 	public static void openURL(String url) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(url);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));
 		AppActivity.instance.startActivity(intent);
 	}
 
@@ -123,7 +120,7 @@ public class NativeInterfaces {
 	 */
 	public static String getNetworkType() {
 		String netType = "";
-		ConnectivityManager connectivityManager = (ConnectivityManager) AppActivity.instance.getSystemService("connectivity");
+		ConnectivityManager connectivityManager = (ConnectivityManager) AppActivity.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if ((networkInfo != null) && networkInfo.isConnected()) {
 			String type = networkInfo.getTypeName();
