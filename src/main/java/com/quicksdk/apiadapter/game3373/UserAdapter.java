@@ -184,13 +184,13 @@ public class UserAdapter implements IUserAdapter {
 		CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
 		Log.e("提交角色信息",""+System.currentTimeMillis() / 1000);
 		try {
-			RoleInfo mRole = new RoleInfo(CheckGameRoleInfo.getGameRoleID(),
+			RoleInfo roleInfo = new RoleInfo(CheckGameRoleInfo.getGameRoleID(),
 					CheckGameRoleInfo.getGameRoleName(),
 					CheckGameRoleInfo.getServerID(),
 					CheckGameRoleInfo.getServerName(),
 					Long.parseLong(CheckGameRoleInfo.getGameRoleLevel()),
 					System.currentTimeMillis() / 1000);
-			GameSDK.defaultSDK().submitRoleInfo(mRole);
+			GameSDK.defaultSDK().submitRoleInfo(roleInfo);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
