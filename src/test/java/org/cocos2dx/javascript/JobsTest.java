@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** One test a job of JOBS.md, started where the game's scripts start it, with the branches it rests on. */
+/** The game's native calls, started where its scripts start them, with the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
